@@ -1,0 +1,32 @@
+package ly.img.android.sdk.config
+
+import java.io.IOException
+
+enum class VideoCodec {
+    H264,
+    HEVC,
+    VP8;
+
+    /**
+     * The inverse of forValue, so each string must match exactly its branch there.
+     */
+    fun toValue(): String? = when (this) {
+        H264 -> "h264"
+        HEVC -> "hevc"
+        VP8 -> "vp8"
+    }
+
+    companion object {
+        /**
+         * The match is case-sensitive, and an unknown string throws IOException.
+         */
+        @JvmStatic
+        @Throws(IOException::class)
+        fun forValue(value: String): VideoCodec = when (value) {
+            "h264" -> H264
+            "hevc" -> HEVC
+            "vp8" -> VP8
+            else -> throw IOException("Cannot deserialize VideoCodec")
+        }
+    }
+}
