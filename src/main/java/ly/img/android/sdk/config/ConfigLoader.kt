@@ -279,10 +279,9 @@ object ConfigLoader {
           } catch (e: Exception) {
             e.printStackTrace()
             // Fall back to matching the enum constant name
-            Enum.valueOf(
-              valueType as Class<Enum<*>>,
-              value.toString().uppercase(Locale.ENGLISH).replace("-", "_").replace("/", "_")
-            )
+            (valueType as Class<Enum<*>>).enumConstants.first {
+              it.name == value.toString().uppercase(Locale.ENGLISH).replace("-", "_").replace("/", "_")
+            }
           }
         }
 

@@ -8,7 +8,7 @@ class Custom {
         themes.clear()
 
         for ((key, value) in rawValue) {
-            themes[key] = reader.readObjectMap(value)
+            themes[key] = reader.readObjectMap(value as Map<String, Any>)
         }
     }
 

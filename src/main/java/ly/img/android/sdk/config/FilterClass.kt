@@ -75,7 +75,7 @@ class FilterClass {
 
                     val customFilterItem =
                       nativeItem ?: run {
-                        val lutUri = filterItemClass.lutURI?.getUri()
+                        val lutUri = filterItemClass.lutURI?.uri
                         // A LUT URI takes precedence over duotone colors. Setting lightColor
                         // requires darkColor, or the !! throws. With neither set, the item falls
                         // back to the no-op filter.
@@ -109,7 +109,7 @@ class FilterClass {
                         FolderItem(
                           categoryId,
                           category.name ?: nativeCategory?.name ?: "",
-                          category.thumbnailURI?.getUri()?.let { ImageSource.create(it) }
+                          category.thumbnailURI?.uri?.let { ImageSource.create(it) }
                             ?: nativeCategory?.getThumbnailSource()
                             ?: ImageSource.create(drawable.imgly_broken_or_missing_file),
                           nativeSubItems
@@ -127,7 +127,7 @@ class FilterClass {
                     nativeItems.addAll(nativeCategory.itemList)
                   } else {
                     nativeCategory.apply {
-                      category.thumbnailURI?.getUri()?.let {
+                      category.thumbnailURI?.uri?.let {
                         setThumbnailSource(ImageSource.create(it))
                       }
                       category.name?.let { name = it }

@@ -1,0 +1,7 @@
+package ly.img.android.sdk.config
+
+class Video {
+    var bitRate: Int? = null
+    var codec: VideoCodec? = null
+    var format: VideoFormat? = null
+}
