@@ -129,6 +129,7 @@ class SectionsTest {
         assertEquals(ConfigLoader.parseUri("example_watermark"), asset.frame.left!!.mid!!.source)
         assertNull(asset.frame.top)
         assertThrows(RuntimeException::class.java) { applied("""{"frame": {"items": [{"identifier": "x"}]}}""") }
+        assertThrows(RuntimeException::class.java) { applied("""{"frame": {"items": [{"name": "x"}]}}""") }
     }
 
     @Test
