@@ -198,10 +198,10 @@ object ConfigLoader {
           "byte" -> value.toByte()
           "short" -> value.toShort()
           "float" -> value.toFloat()
-          "double" -> value
+          "double" -> value.toDouble()
           "integer", "int" -> value.toInt()
           "long" -> value.toLong()
-          "char" -> value.toInt().toChar()
+          "char" -> value.toInt()
           else -> {
             throw IllegalArgumentException("$currentParseValueForErrors has a not supported Type $resultType")
           }
@@ -223,7 +223,7 @@ object ConfigLoader {
           throw IllegalArgumentException("$currentParseValueForErrors = \"$value\" is out of range \"$min\" - \"$max\"")
         }
 
-        return result
+        return if (resultType == "char") result.toInt().toChar() else result
       } else if (value is Boolean) {
         throw IllegalArgumentException("Boolean given, but Number required")
       } else {
@@ -348,6 +348,7 @@ object ConfigLoader {
         obj
       } catch (e: Exception) {
         Log.i("Tag", "${e.message} ${e.stackTrace}")
+        null
       }
     }
 

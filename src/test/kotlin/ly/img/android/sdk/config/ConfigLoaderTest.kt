@@ -19,6 +19,7 @@ fun applied(json: String, product: IMGLYProduct = IMGLYProduct.PESDK, settingsLi
 class Ranged {
     @set:NumberRange(0.0, 1.0)
     var fraction = 0.0
+    var ratio: Double? = null
 }
 
 @RunWith(RobolectricTestRunner::class)
@@ -49,6 +50,7 @@ class ConfigLoaderTest {
         val reader = ConfigLoader.ObjectReader(Ranged::class.java)
         assertEquals(1.0, reader.readObjectMap(mapOf("fraction" to 1.0)).fraction, 0.0)
         assertThrows(IllegalArgumentException::class.java) { reader.readObjectMap(mapOf("fraction" to 1.5)) }
+        assertEquals(2.0, reader.readObjectMap(mapOf("ratio" to 2)).ratio)
     }
 
     @Test
