@@ -15,7 +15,7 @@ class ClipTrimClass {
      * Fills the quick options of the trim view with the enabled canvas actions.
      */
     fun applyOn(settingsList: SettingsList) {
-        val uiConfigDropdown = settingsList.getSettingsModel(
+        val uiConfigComposition = settingsList.getSettingsModel(
             UiConfigComposition::class.java
         )
 
@@ -25,7 +25,7 @@ class ClipTrimClass {
             // Delete and play/pause sit in separate groups, each holding one entry or null when
             // that action is not in the array.
             SpaceItem.fillListSpacedByGroups(
-                list = uiConfigDropdown.quickOptionListTrimView,
+                list = uiConfigComposition.quickOptionListTrimView,
                 groups = listOf(
                     listOf(
                         if (it.contains(CanvasAction.DELETE)) {

@@ -34,7 +34,7 @@ class CompositionClass {
                 return@skipIfNotExists
             }
 
-            val uiConfigDropdown = settingsList.getSettingsModel(
+            val uiConfigComposition = settingsList.getSettingsModel(
                 UiConfigComposition::class.java
             )
 
@@ -42,7 +42,7 @@ class CompositionClass {
                 // The play/pause toggle sits between two empty groups, or null when PLAY_PAUSE is
                 // not listed.
                 SpaceItem.fillListSpacedByGroups(
-                    list = uiConfigDropdown.quickOptionList,
+                    list = uiConfigComposition.quickOptionList,
                     groups = listOf(
                         emptyList(),
                         listOf(
@@ -88,12 +88,12 @@ class CompositionClass {
                     }
 
                     // A category without items adds nothing and only logs at info level.
-                    category.items?.let { stickerItems ->
-                        val abstractItemArrayList = ArrayList<VideoClipItem>(stickerItems.size)
-                        for (stickerItem in stickerItems) {
-                            val alreadyExistingSticker = nativeItems.findById<VideoClipItem>(stickerItem.identifier)
-                            abstractItemArrayList.add(
-                                alreadyExistingSticker ?: stickerItem.nativeItem
+                    category.items?.let { clips ->
+                        val clipItems = ArrayList<VideoClipItem>(clips.size)
+                        for (clip in clips) {
+                            val alreadyExistingClip = nativeItems.findById<VideoClipItem>(clip.identifier)
+                            clipItems.add(
+                                alreadyExistingClip ?: clip.nativeItem
                             )
                         }
 
@@ -105,13 +105,13 @@ class CompositionClass {
                                     id,
                                     category.name ?: "",
                                     ImageSource.create(category.thumbnailURI?.uri!!),
-                                    abstractItemArrayList
+                                    clipItems
                                 )
                             } else {
                                 VideoClipCategoryItem(
                                     id,
                                     category.name ?: "",
-                                    abstractItemArrayList
+                                    clipItems
                                 )
                             }
                         )

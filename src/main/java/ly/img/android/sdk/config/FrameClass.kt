@@ -29,13 +29,13 @@ class FrameClass {
       }
 
       val assetConfig = settingsList.config
-      val bool = settingsList.getSettingsModel(UiConfigFrame::class.java)
+      val uiConfigFrame = settingsList.getSettingsModel(UiConfigFrame::class.java)
 
       val inputFrameActions = actions
       // Null actions keep the default option list. A non-null array replaces it in the given
       // order, duplicates included.
       if (inputFrameActions != null) {
-        val frameActions = bool.optionList
+        val frameActions = uiConfigFrame.optionList
         frameActions.clear()
         for (action in inputFrameActions) {
           frameActions.add(
@@ -63,9 +63,9 @@ class FrameClass {
       // The configured frame options
       if (items == null) {
         // Without configured items, the whole basic pack is offered unchanged.
-        bool.setFrameList(frameSource)
+        uiConfigFrame.setFrameList(frameSource)
       } else {
-        bool.frameList.apply {
+        uiConfigFrame.frameList.apply {
           clear()
           // When items are given, the "none" frame is always the first entry.
           add(
