@@ -205,7 +205,7 @@ object ConfigLoader {
           else -> {
             throw IllegalArgumentException("$currentParseValueForErrors has a not supported Type $resultType")
           }
-        } as Number
+        }
 
         // Written as a negated "<=" so a NaN difference is rejected too. For example, 2.5 to int
         // gives 2, a loss of 0.5, and throws, while 3.0 to int and 0.1 to float pass.

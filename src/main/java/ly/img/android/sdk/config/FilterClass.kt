@@ -73,8 +73,7 @@ class FilterClass {
                     val nativeItem = nativeFilterItemList.findById(filterItemClass.identifier)
                       ?.apply { filterItemClass.name?.let { name = it } }
 
-                    val customFilterItem =
-                      nativeItem ?: run {
+                    nativeItem ?: run {
                         val lutUri = filterItemClass.lutURI?.uri
                         // A LUT URI takes precedence over duotone colors. Setting lightColor
                         // requires darkColor, or the !! throws. With neither set, the item falls
@@ -95,8 +94,6 @@ class FilterClass {
                         config.addAsset(true, asset)
                         FilterItem(id, filterItemClass.name)
                       }
-
-                    customFilterItem
                   }
                   .let { nativeSubItems ->
                     if (flattenCategories == true) {

@@ -16,7 +16,7 @@ class TrimClass {
      * ns. A negative minimum leaves the existing minimum untouched.
      */
     fun applyOn(settingsList: SettingsList) {
-        (settingsList.getSettingsModel(TrimSettings::class.java) as TrimSettings).apply {
+        settingsList.getSettingsModel(TrimSettings::class.java).apply {
             if (minimumDuration >= 0) {
                 setMinimumVideoLength(
                     (minimumDuration.times(1e9)).roundToLong(),

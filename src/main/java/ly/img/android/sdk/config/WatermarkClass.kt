@@ -15,7 +15,7 @@ class WatermarkClass {
     var alignment: WatermarkAlignment = WatermarkAlignment.TOP_RIGHT
 
     fun applyOn(settingsList: SettingsList) {
-        (settingsList.getSettingsModel(WatermarkSettings::class.java) as WatermarkSettings).apply {
+        settingsList.getSettingsModel(WatermarkSettings::class.java).apply {
             // Without a watermarkURI the settings model is left unchanged, so size, inset and
             // alignment are ignored too.
             if (this@WatermarkClass.watermarkURI != null) {
