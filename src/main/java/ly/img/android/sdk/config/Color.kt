@@ -37,7 +37,7 @@ class Color {
         }
     }
 
-    private fun convertPart(any: Any?, part: Any?): Int {
+    private fun convertPart(rawValue: Any?, part: Any?): Int {
         val floatPart: Double? = when (part) {
             is Double? -> part
             is Float? -> part?.toDouble()
@@ -48,7 +48,7 @@ class Color {
         // A missing, non-numeric or out-of-range part becomes 255. For example, 0.5 gives (255 *
         // 0.5).toInt() = 127, and 1.2 gives 255.
         return if (floatPart == null || floatPart !in 0.0..1.0) {
-            Log.e("ConfigLoader", "can't read color, value parts must be in range 0.0 - 1.0 $any")
+            Log.e("ConfigLoader", "can't read color, value parts must be in range 0.0 - 1.0 $rawValue")
             255
         } else {
             (255F * floatPart).toInt()

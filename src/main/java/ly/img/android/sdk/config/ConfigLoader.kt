@@ -242,7 +242,7 @@ object ConfigLoader {
       return newArray
     }
 
-    private fun readPrimaryArray(obj: Any, field: Class<*>): Any {
+    private fun readPrimitiveArray(obj: Any, field: Class<*>): Any {
       val array = obj as ArrayList<*>
       val type = field.componentType
         ?: throw RuntimeException("$currentParseValueForErrors try to read Array without componentType $obj")
@@ -266,7 +266,7 @@ object ConfigLoader {
       // Primitive arrays are built by type here, because an array made with a primitive component
       // type cannot be cast to Array<Any?>.
       if (valueType.isArray && valueType.componentType!!.isPrimitive) {
-        return readPrimaryArray(value, valueType)
+        return readPrimitiveArray(value, valueType)
       }
       return when {
         valueType.isArray -> readObjectArray(value, valueType)

@@ -14,13 +14,12 @@ class Focus {
       // NONE.
       items?.let {
         settingsList.getSettingsModel(UiConfigFocus::class.java).apply {
-          val myList = this.optionList
-          myList.clear()
-          var nonExists = true
+          optionList.clear()
+          var noneMissing = true
           for (item in it) {
-            myList.add(
+            optionList.add(
                 when (item) {
-                  FocusTool.NONE -> FocusOption(0).apply { nonExists = false }
+                  FocusTool.NONE -> FocusOption(0).apply { noneMissing = false }
                   FocusTool.RADIAL -> FocusOption(1)
                   FocusTool.MIRRORED -> FocusOption(2)
                   FocusTool.LINEAR -> FocusOption(3)
@@ -30,8 +29,8 @@ class Focus {
           }
           // Guarantees the NONE option exists, placed first, even when the caller's list leaves it
           // out. A listed NONE keeps its own position.
-          if (nonExists) {
-            myList.add(0, FocusOption(0))
+          if (noneMissing) {
+            optionList.add(0, FocusOption(0))
           }
         }
       }

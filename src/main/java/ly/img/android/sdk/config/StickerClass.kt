@@ -127,10 +127,10 @@ class StickerClass {
 
             // The option list is rebuilt in the order the actions are given. Actions not matched
             // below add nothing.
-            actions?.also { nullableActions ->
+            actions?.also { givenActions ->
                 val optionList = config.getOptionList()
                 optionList.clear()
-                nullableActions.forEach { action ->
+                givenActions.forEach { action ->
                     when (action) {
                         StickerAction.BRIGHTNESS -> optionList.add(StickerOption(12))
                         // COLOR adds two options, with ids 2 and then 1.
@@ -159,7 +159,7 @@ class StickerClass {
 
             // Each takeIf yields null when its action was not requested, so each group always has
             // two slots, some of which may be null.
-            canvasActions?.also { nullableActions ->
+            canvasActions?.also { givenActions ->
                 val quickOptionList = config.getQuickOptionList()
                 SpaceItem.fillListSpacedByGroups(
                     list = quickOptionList,
@@ -169,36 +169,36 @@ class StickerClass {
                                 0,
                                 ly.img.android.pesdk.ui.sticker.R.string.pesdk_sticker_button_add,
                                 ImageSource.create(R.drawable.imgly_icon_add)
-                            ).takeIf { nullableActions.contains(StickerCanvasAction.ADD) },
+                            ).takeIf { givenActions.contains(StickerCanvasAction.ADD) },
                             QuickOptionItem(
                                 7,
                                 ly.img.android.pesdk.ui.sticker.R.string.pesdk_sticker_button_delete,
                                 ImageSource.create(R.drawable.imgly_icon_delete)
-                            ).takeIf { nullableActions.contains(StickerCanvasAction.DELETE) }
+                            ).takeIf { givenActions.contains(StickerCanvasAction.DELETE) }
                         ),
                         listOf(
                             QuickOptionItem(
                                 3,
                                 ly.img.android.pesdk.ui.sticker.R.string.pesdk_sticker_button_flipH,
                                 ImageSource.create(R.drawable.imgly_icon_horizontal_flip)
-                            ).takeIf { nullableActions.contains(StickerCanvasAction.FLIP) },
+                            ).takeIf { givenActions.contains(StickerCanvasAction.FLIP) },
                             QuickOptionItem(
                                 6,
                                 ly.img.android.pesdk.ui.sticker.R.string.pesdk_sticker_button_bringToFront,
                                 ImageSource.create(R.drawable.imgly_icon_to_front)
-                            ).takeIf { nullableActions.contains(StickerCanvasAction.BRINGTOFRONT) }
+                            ).takeIf { givenActions.contains(StickerCanvasAction.BRINGTOFRONT) }
                         ),
                         listOf(
                             HistoryOption(
                                 9,
                                 R.drawable.imgly_icon_undo,
                                 false
-                            ).takeIf { nullableActions.contains(StickerCanvasAction.UNDO) },
+                            ).takeIf { givenActions.contains(StickerCanvasAction.UNDO) },
                             HistoryOption(
                                 8,
                                 R.drawable.imgly_icon_redo,
                                 false
-                            ).takeIf { nullableActions.contains(StickerCanvasAction.REDO) }
+                            ).takeIf { givenActions.contains(StickerCanvasAction.REDO) }
                         )
                     )
                 )
